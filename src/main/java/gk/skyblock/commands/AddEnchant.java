@@ -1,13 +1,13 @@
 package gk.skyblock.commands;
 
 import com.cryptomorin.xseries.XEnchantment;
+import com.cryptomorin.xseries.XMaterial;
 
 import gk.skyblock.Files;
 import gk.skyblock.PClass;
 import gk.skyblock.enchants.Enchanting;
 import gk.skyblock.utils.enums.Enchants;
 import gk.skyblock.utils.enums.SkyblockStats;
-import gk.skyblock.utils.enums.XMaterial;
 import gk.skyblock.utils.nbt.NBTItem;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class AddEnchant implements CommandExecutor {
                             continue;
                         }
                         // Drops ".0" so whole numbers print as integers, e.g. 5.0 shows as 5.
-                        p.sendMessage(key + ", " + new NBTItem(p.getItemInHand()).getString(key) + ", " + String.valueOf(new NBTItem(p.getItemInHand()).getDouble(key)).replace(".0", "") + ", " + new NBTItem(p.getItemInHand()).getBoolean(key));
+                        p.sendMessage(key + ", " + new NBTItem(p.getItemInHand()).getString(key) + ", " + String.valueOf(new NBTItem(p.getItemInHand()).getDouble(key)).replaceAll("\\.0$", "") + ", " + new NBTItem(p.getItemInHand()).getBoolean(key));
                     }
                     return true;
                 }

@@ -1,10 +1,11 @@
 package gk.skyblock.commands;
 
+import com.cryptomorin.xseries.XMaterial;
+
 import gk.skyblock.Files;
 import gk.skyblock.listeners.ReforgeUse;
 import gk.skyblock.utils.StatsUtils;
 import gk.skyblock.utils.enums.Rarity;
-import gk.skyblock.utils.enums.XMaterial;
 import gk.skyblock.utils.nbt.NBTItem;
 
 import org.bukkit.ChatColor;
@@ -36,9 +37,7 @@ public class AddFerocityCMD implements CommandExecutor {
                     return true;
                 }
 
-                // getType is called before the null test, so a null hand item would throw before
-                // this check helps.
-                if(p.getItemInHand().getType() == XMaterial.AIR.parseMaterial() || p.getItemInHand() == null){
+                if(p.getItemInHand() == null || p.getItemInHand().getType() == XMaterial.AIR.parseMaterial()){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', Files.cfg.getString("commands.ferocity.usage")));
                     return true;
                 }

@@ -1,0 +1,4 @@
+package gk.skyblock.utils;
+
+public class SkyblockLocation {
+}
