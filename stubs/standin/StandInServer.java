@@ -41,7 +41,8 @@ public class StandInServer {
             commands.put(name, new PluginCommand());
         }
         senders.put("console", message -> printed.add("[console] " + message));
-        JavaPlugin plugin = (JavaPlugin) Class.forName(String.valueOf(description.get("main"))).newInstance();
+        Class<?> main = Class.forName(String.valueOf(description.get("main")));
+        JavaPlugin plugin = (JavaPlugin) main.getDeclaredConstructor().newInstance();
         plugin.init(new File(folder, "plugins/" + description.get("name")), commands);
         plugin.onEnable();
     }

@@ -4,7 +4,7 @@ package org.bukkit;
 import com.google.common.base.Enums;
 
 public enum Material {
-    AIR, STICK, ENCHANTED_BOOK, WOOD_SWORD, STONE_SWORD, IRON_SWORD, GOLD_SWORD, DIAMOND_SWORD, BOW;
+    AIR, ENCHANTED_BOOK, IRON_SWORD, DIAMOND_SWORD;
 
     public static Material getMaterial(String name) {
         return Enums.getIfPresent(Material.class, name).orNull();

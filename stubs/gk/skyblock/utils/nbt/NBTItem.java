@@ -1,5 +1,4 @@
-// Stand-in for the NBT item library the plug-in carries, which no registry here serves: only the
-// members the plug-in calls, over the tags that the stand-in ItemStack keeps.
+// Stand-in for the plug-in's NBT item library (no registry serves it): only the members it calls.
 package gk.skyblock.utils.nbt;
 
 import java.util.Set;
