@@ -63,11 +63,11 @@ public class PClass {
     public int lastPickedUpCoins = 0;
     public SkyblockLocation location = null;
     public ArrayList<SkyblockLocation> locations = new ArrayList<>();
-    private final HashMap<String, org.bukkit.inventory.Inventory> inventories;
-    public org.bukkit.inventory.Inventory lastInventory;
+    private final HashMap<String, Inventory> inventories;
+    public Inventory lastInventory;
     private String lastSkill;
     private double gainedXP;
-    private org.bukkit.block.Block block;
+    private Block block;
     public HashMap<Player, HashMap<String, Boolean>> bonusActive = new HashMap<>();
     public ArrayList<Player> tradedPlayers;
 
@@ -79,9 +79,9 @@ public class PClass {
         return gainedXP;
     }
 
-    public org.bukkit.block.Block getBlock() { return block; }
+    public Block getBlock() { return block; }
 
-    public void setBlock(org.bukkit.block.Block Block) { block = Block; }
+    public void setBlock(Block block) { this.block = block; }
 
     public void setLastSkill(String skill) {
         this.lastSkill = skill;
@@ -191,7 +191,7 @@ public class PClass {
     /**
      * Replaces any inventory already stored under the same name.
      */
-    public void setInventory(String s, org.bukkit.inventory.Inventory i){
+    public void setInventory(String s, Inventory i){
         inventories.remove(s);
         inventories.put(s, i);
     }
@@ -219,11 +219,11 @@ public class PClass {
         this.damageReducPercent = damageReducPercent;
     }
 
-    public HashMap<String, org.bukkit.inventory.Inventory> getInventories(){
+    public HashMap<String, Inventory> getInventories(){
         return inventories;
     }
 
-    public org.bukkit.inventory.Inventory getInventory(String inventoryName){
+    public Inventory getInventory(String inventoryName){
         return inventories.get(inventoryName);
     }
 
