@@ -88,7 +88,7 @@ public class AddEnchant implements CommandExecutor {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', Files.cfg.getString("numberformatexception")));
                     return true;
                 }
-                String string = "";
+                String enchantName = "";
                 boolean found = false;
                     // Matches the argument case-insensitively against enchant names with spaces
                     // removed, e.g. "sharpness" matches "Sharpness"; the stored name keeps the
@@ -96,7 +96,7 @@ public class AddEnchant implements CommandExecutor {
                     for (Enchants e : Enchants.values()) {
                         if (args[0].equalsIgnoreCase(e.getName().replace(" ", ""))){
                             found = true;
-                            string = e.getName().replace(" ", "");
+                            enchantName = e.getName().replace(" ", "");
                             break;
                         }
                     }
@@ -124,11 +124,10 @@ public class AddEnchant implements CommandExecutor {
                         }
                     }
 
-                    // The level is appended in translated form; args[1] already parsed as an int
-                    // above, so this parse cannot fail here.
-                    enchs.add(string + " " + Enchanting.translateEnchLevel(Integer.parseInt(args[1])));
+                    // The level is appended in translated form.
+                    enchs.add(enchantName + " " + Enchanting.translateEnchLevel(level));
 
-                    is = Enchanting.applyEnchant(is, new ArrayList<>(enchs));
+                    is = Enchanting.applyEnchant(is, enchs);
                     p.setItemInHand(is);
                     return true;
                 }
